@@ -1,0 +1,4 @@
+// Stand-in for GregTech's cover type.
+package com.gregtechceu.gtceu.api.cover;
+
+public class CoverDefinition {}
