@@ -29,7 +29,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Game {
     public static void main(String[] args) throws Exception {
-        // Forge sets the game folder, then constructs the @Mod class.
+        // Forge sets the game folder, then constructs the mod.
         FMLPaths.setGameDir(Path.of(args[0]));
         new GTRatingConfig();
 

@@ -33,7 +33,7 @@ public final class Launcher {
     private static final ClassLoader HOST = Launcher.class.getClassLoader();
     private static IMixinTransformer transformer;
 
-    /** Starts a game on the folder given, in a fresh class loader: mod, buses and registries start anew. */
+    /** Starts a game on the folder given, in a fresh class loader, so all starts anew. */
     public static void main(String[] args) throws Exception {
         if (transformer == null) {
             MixinBootstrap.init();

@@ -1,4 +1,4 @@
-// Stand-in for Forge's game paths: the config folder in the game folder, made at start.
+// Stand-in for Forge's game paths: the config folder, made at start.
 package net.minecraftforge.fml.loading;
 
 import java.io.IOException;

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.Launcher;
 
-/** Runs the stand-in game as the README does, which applies the mixins anew each time. */
+/** Runs the stand-in game as the README does; each run applies the mixins anew. */
 class GTRatingConfigTest {
     @TempDir Path dir;
 
@@ -37,12 +37,14 @@ class GTRatingConfigTest {
     @Test
     void configIsWrittenThenReadResetOrLeftAt1() throws Exception {
         run(null);
-        String written = Files.readString(dir.resolve("config/gtratingconfig-common.toml"));
+        Path file = dir.resolve("config/gtratingconfig-common.toml");
+        String written = Files.readString(file);
         assertTrue(written.contains("# Multiplicateur du debit MAX des Robot Arm (covers). 1.0 = inchange.\n\trobotArmMult = 1.0")
-            && written.contains("# Covers GregTech"), written);
+            && written.contains("# Covers GregTech"));
         Map<String, String> printed = run(written.replace("conveyorMult = 1.0", "conveyorMult = 2").replace("pumpMult = 1.0", "pumpMult = \"2\""));
         assertEquals("max 30, rate 30", printed.get("ConveyorCover 15"));
         assertEquals("max 1280, rate 1280", printed.get("PumpCover 1280"));
+        assertTrue(Files.readString(file).contains("pumpMult = 1.0"));
         assertEquals("max 15, rate 15", run("conveyorMult = = 2\n").get("ConveyorCover 15"));
     }
 

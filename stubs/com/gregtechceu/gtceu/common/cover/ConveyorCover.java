@@ -1,4 +1,4 @@
-// Stand-in for GregTech's conveyor module cover: its max item rate and current rate.
+// Stand-in for GregTech's conveyor module cover.
 package com.gregtechceu.gtceu.common.cover;
 
 import com.gregtechceu.gtceu.api.capability.ICoverable;

@@ -1,4 +1,4 @@
-// Stand-in for GregTech's pump cover: its max fluid rate and current rate.
+// Stand-in for GregTech's pump cover.
 package com.gregtechceu.gtceu.common.cover;
 
 import com.gregtechceu.gtceu.api.capability.ICoverable;

@@ -1,4 +1,4 @@
-// Stand-in for GregTech's material: a name and its properties by key.
+// Stand-in for GregTech's material and its properties.
 package com.gregtechceu.gtceu.api.data.chemical.material;
 
 import java.util.LinkedHashMap;
