@@ -84,8 +84,9 @@ public final class TooltipHandler {
      */
     private static Object scaleArg(Object arg, double mult) {
         if (arg instanceof Number n) {
-            // Rounded and floored at 1. For example, 8 x 0.1 = 0.8 gives 1, and 16 x 2.5 gives 40.
-            return (int) Math.max(1, Math.round(n.doubleValue() * mult));
+            // Truncated as the cover mixins do, and floored at 1. For example, 8 x 0.7 = 5.6 gives 5,
+            // 8 x 0.1 = 0.8 gives 1, and 16 x 2.5 gives 40.
+            return (int) Math.max(1, (long) (n.doubleValue() * mult));
         } else if (arg instanceof CharSequence cs) {
             String raw = cs.toString();
             StringBuilder digits = new StringBuilder(raw.length());
@@ -96,7 +97,7 @@ public final class TooltipHandler {
             if (digits.length() == 0) return null;
             try {
                 long base = Long.parseLong(digits.toString());
-                long scaled = Math.max(1L, Math.round(base * mult));
+                long scaled = Math.max(1L, (long) (base * mult));
                 return NUMBER_FORMAT.format(scaled);
             } catch (NumberFormatException ignored) {
                 return null;
