@@ -86,7 +86,7 @@ public final class TooltipHandler {
         if (arg instanceof Number n) {
             // Truncated as the cover mixins do, and floored at 1. For example, 8 x 0.7 = 5.6 gives 5,
             // 8 x 0.1 = 0.8 gives 1, and 16 x 2.5 gives 40.
-            return (int) Math.max(1, (long) (n.doubleValue() * mult));
+            return Math.max(1, (int) (n.doubleValue() * mult));
         } else if (arg instanceof CharSequence cs) {
             String raw = cs.toString();
             StringBuilder digits = new StringBuilder(raw.length());
